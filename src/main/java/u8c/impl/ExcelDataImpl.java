@@ -1,0 +1,120 @@
+package u8c.impl;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.StringJoiner;
+
+import nc.bs.dao.BaseDAO;
+import nc.jdbc.framework.SQLParameter;
+import nc.jdbc.framework.processor.ColumnProcessor;
+import nc.vo.pub.BusinessException;
+
+import u8c.pubitf.invoke.IInvokeWithExcel;
+import u8c.pubitf.invoke.IInvokeWithExportData;
+import u8c.pubitf.query.IQueryAPIDataEntity;
+
+public class ExcelDataImpl implements IInvokeWithExcel, IInvokeWithExportData, IQueryAPIDataEntity {
+	private BaseDAO dao = new BaseDAO();
+
+	@Override
+	public byte[] downloadFile(String filePath) throws IOException {
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream(filePath)) {
+			if (in == null) {
+				throw new IOException(filePath);
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+			return out.toByteArray();
+		}
+	}
+
+	/**
+	 * 第一行为字段编码，其余每行插入一条记录，返回插入行数
+	 */
+	@Override
+	public String importDatas(String serverName, String[][] datas) throws BusinessException {
+		StringJoiner columns = new StringJoiner(",");
+		StringJoiner marks = new StringJoiner(",");
+		for (String code : datas[0]) {
+			columns.add(quote(code));
+			marks.add("?");
+		}
+		String sql = "insert into " + quote(serverName) + " (" + columns + ") values (" + marks + ")";
+		int count = 0;
+		for (int i = 1; i < datas.length; i++) {
+			SQLParameter param = new SQLParameter();
+			for (int j = 0; j < datas[0].length; j++) {
+				String value = j < datas[i].length ? datas[i][j] : null;
+				param.addParam(value == null || value.isEmpty() ? null : value);
+			}
+			count += dao.executeUpdate(sql, param);
+		}
+		return String.valueOf(count);
+	}
+
+	/**
+	 * 表的字段：编码 -> 名称，没有时返回null
+	 */
+	@Override
+	public Map<String, String> queryPropertyByBillmark(String billmark) throws BusinessException {
+		SQLParameter param = new SQLParameter();
+		param.addParam(billmark);
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		dao.executeQuery("select column_name from information_schema.columns where table_name = ? order by ordinal_position",
+				param, rs -> {
+					while (rs.next()) {
+						fields.put(rs.getString(1), rs.getString(1));
+					}
+					return fields;
+				});
+		return fields.isEmpty() ? null : fields;
+	}
+
+	/**
+	 * 按主键导出所选字段，第一行为字段名称
+	 */
+	@Override
+	public Object[][] exportDatas(Map<String, String> fields, String serverName, String[] ids) throws BusinessException {
+		SQLParameter param = new SQLParameter();
+		param.addParam(serverName);
+		Object pk = dao.executeQuery("select k.column_name from information_schema.key_column_usage k"
+				+ " join information_schema.table_constraints c on c.constraint_name = k.constraint_name"
+				+ " where k.table_name = ? and c.constraint_type = 'PRIMARY KEY'", param, new ColumnProcessor());
+		StringJoiner columns = new StringJoiner(",");
+		for (String code : fields.keySet()) {
+			columns.add(quote(code));
+		}
+		SQLParameter idParam = new SQLParameter();
+		StringJoiner marks = new StringJoiner(",");
+		for (String id : ids) {
+			idParam.addParam(id);
+			marks.add("?");
+		}
+		List<Object[]> rows = new ArrayList<Object[]>();
+		rows.add(fields.values().toArray());
+		dao.executeQuery("select " + columns + " from " + quote(serverName) + " where " + quote(String.valueOf(pk)) + " in (" + marks
+				+ ")", idParam, rs -> {
+			while (rs.next()) {
+				Object[] row = new Object[fields.size()];
+				for (int i = 0; i < row.length; i++) {
+					row[i] = rs.getObject(i + 1);
+				}
+				rows.add(row);
+			}
+			return rows;
+		});
+		return rows.toArray(new Object[0][]);
+	}
+
+	private static String quote(String name) {
+		return "\"" + name.replace("\"", "\"\"") + "\"";
+	}
+}
