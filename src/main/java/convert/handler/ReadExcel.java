@@ -3,16 +3,9 @@ package convert.handler;
 import java.io.File;
 import java.io.IOException;
 
-import org.apache.poi.ss.usermodel.DataFormatter;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.ss.usermodel.*;
 
 public class ReadExcel {
-	/**
-	 * 读取第一个sheet的所有行(xls或xlsx)
-	 */
 	public String[][] readDataFromFile(File file) throws IOException {
 		try (Workbook workbook = WorkbookFactory.create(file, null, true)) {
 			Sheet sheet = workbook.getSheetAt(0);

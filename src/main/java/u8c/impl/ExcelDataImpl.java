@@ -1,18 +1,15 @@
 package u8c.impl;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.StringJoiner;
+import java.util.*;
 
 import nc.bs.dao.BaseDAO;
 import nc.jdbc.framework.SQLParameter;
 import nc.jdbc.framework.processor.ColumnProcessor;
 import nc.vo.pub.BusinessException;
+
+import org.apache.poi.util.IOUtils;
 
 import u8c.pubitf.invoke.IInvokeWithExcel;
 import u8c.pubitf.invoke.IInvokeWithExportData;
@@ -21,25 +18,15 @@ import u8c.pubitf.query.IQueryAPIDataEntity;
 public class ExcelDataImpl implements IInvokeWithExcel, IInvokeWithExportData, IQueryAPIDataEntity {
 	private BaseDAO dao = new BaseDAO();
 
-	@Override
 	public byte[] downloadFile(String filePath) throws IOException {
-		try (InputStream in = getClass().getClassLoader().getResourceAsStream(filePath)) {
+		try (InputStream in = getClass().getResourceAsStream("/" + filePath)) {
 			if (in == null) {
 				throw new IOException(filePath);
 			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			return out.toByteArray();
+			return IOUtils.toByteArray(in);
 		}
 	}
 
-	/**
-	 * 第一行为字段编码，其余每行插入一条记录，返回插入行数
-	 */
-	@Override
 	public String importDatas(String serverName, String[][] datas) throws BusinessException {
 		StringJoiner columns = new StringJoiner(",");
 		StringJoiner marks = new StringJoiner(",");
@@ -52,22 +39,17 @@ public class ExcelDataImpl implements IInvokeWithExcel, IInvokeWithExportData, I
 		for (int i = 1; i < datas.length; i++) {
 			SQLParameter param = new SQLParameter();
 			for (int j = 0; j < datas[0].length; j++) {
-				String value = j < datas[i].length ? datas[i][j] : null;
-				param.addParam(value == null || value.isEmpty() ? null : value);
+				param.addParam(j < datas[i].length && !datas[i][j].isEmpty() ? datas[i][j] : null);
 			}
 			count += dao.executeUpdate(sql, param);
 		}
 		return String.valueOf(count);
 	}
 
-	/**
-	 * 表的字段：编码 -> 名称，没有时返回null
-	 */
-	@Override
 	public Map<String, String> queryPropertyByBillmark(String billmark) throws BusinessException {
 		SQLParameter param = new SQLParameter();
 		param.addParam(billmark);
-		Map<String, String> fields = new LinkedHashMap<String, String>();
+		Map<String, String> fields = new LinkedHashMap<>();
 		dao.executeQuery("select column_name from information_schema.columns where table_name = ? order by ordinal_position",
 				param, rs -> {
 					while (rs.next()) {
@@ -78,16 +60,12 @@ public class ExcelDataImpl implements IInvokeWithExcel, IInvokeWithExportData, I
 		return fields.isEmpty() ? null : fields;
 	}
 
-	/**
-	 * 按主键导出所选字段，第一行为字段名称
-	 */
-	@Override
 	public Object[][] exportDatas(Map<String, String> fields, String serverName, String[] ids) throws BusinessException {
 		SQLParameter param = new SQLParameter();
 		param.addParam(serverName);
-		Object pk = dao.executeQuery("select k.column_name from information_schema.key_column_usage k"
-				+ " join information_schema.table_constraints c on c.constraint_name = k.constraint_name"
-				+ " where k.table_name = ? and c.constraint_type = 'PRIMARY KEY'", param, new ColumnProcessor());
+		String pk = (String) dao.executeQuery("select column_name from information_schema.key_column_usage where constraint_name = (select constraint_name"
+				+ " from information_schema.table_constraints where table_name = ? and constraint_type = 'PRIMARY KEY')", param,
+				new ColumnProcessor());
 		StringJoiner columns = new StringJoiner(",");
 		for (String code : fields.keySet()) {
 			columns.add(quote(code));
@@ -98,9 +76,9 @@ public class ExcelDataImpl implements IInvokeWithExcel, IInvokeWithExportData, I
 			idParam.addParam(id);
 			marks.add("?");
 		}
-		List<Object[]> rows = new ArrayList<Object[]>();
+		List<Object[]> rows = new ArrayList<>();
 		rows.add(fields.values().toArray());
-		dao.executeQuery("select " + columns + " from " + quote(serverName) + " where " + quote(String.valueOf(pk)) + " in (" + marks
+		dao.executeQuery("select " + columns + " from " + quote(serverName) + " where " + quote(pk) + " in (" + marks
 				+ ")", idParam, rs -> {
 			while (rs.next()) {
 				Object[] row = new Object[fields.size()];

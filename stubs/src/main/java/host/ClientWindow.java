@@ -4,9 +4,7 @@ package host;
 import java.awt.GridLayout;
 import java.util.Collections;
 
-import javax.swing.JButton;
-import javax.swing.JFrame;
-import javax.swing.JOptionPane;
+import javax.swing.*;
 
 import u8c.ui.excel.ExcelFileProcess;
 
@@ -24,10 +22,8 @@ public class ClientWindow {
 		add(frame, "Import with reply", () -> JOptionPane.showMessageDialog(frame, process.importExcelDataHaveReturn("po_demand")));
 		add(frame, "Export settings", () -> process.onExportDataSetting("po_demand", Collections.singletonMap("pk_demand", "pk_demand")));
 		add(frame, "Export", () -> {
-			String ids = JOptionPane.showInputDialog(frame, "pk_demand, comma-separated");
-			if (ids != null) {
-				process.exportExcelData("po_demand", "po_demand", ids.trim().isEmpty() ? new String[0] : ids.trim().split("\\s*,\\s*"));
-			}
+			String ids = JOptionPane.showInputDialog(frame, "pk_demand, ...").trim();
+			process.exportExcelData("po_demand", "po_demand", ids.isEmpty() ? null : ids.split("\\s*,\\s*"));
 		});
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.pack();

@@ -1,11 +1,10 @@
-// Stand-in for the ERP server's HTTP part: serves /service/<class name> by a new instance of that IHttpServletAdaptor.
+// Stand-in for the ERP server's HTTP part: /service/<class name> runs a new IHttpServletAdaptor of that class.
 package host;
 
 import java.io.IOException;
 
-import javax.servlet.http.HttpServlet;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
+import javax.servlet.ServletException;
+import javax.servlet.http.*;
 
 import nc.bs.framework.adaptor.IHttpServletAdaptor;
 
@@ -21,19 +20,11 @@ public class HttpHost {
 	public static Server start(int port) throws Exception {
 		ServletContextHandler context = new ServletContextHandler();
 		context.addServlet(new ServletHolder(new HttpServlet() {
-			@Override
-			protected void service(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-				IHttpServletAdaptor adaptor;
+			protected void service(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 				try {
-					adaptor = Class.forName(req.getPathInfo().substring(1)).asSubclass(IHttpServletAdaptor.class).newInstance();
+					Class.forName(req.getPathInfo().substring(1)).asSubclass(IHttpServletAdaptor.class).newInstance().doAction(req, resp);
 				} catch (ReflectiveOperationException | ClassCastException e) {
 					resp.sendError(404);
-					return;
-				}
-				try {
-					adaptor.doAction(req, resp);
-				} catch (javax.servlet.ServletException e) {
-					throw new IOException(e);
 				}
 			}
 		}), "/service/*");

@@ -5,9 +5,6 @@ import nc.vo.cache.ICache;
 import nc.vo.cache.config.CacheConfig;
 
 public class ExportDataCache {
-	/**
-	 * 导出字段设置的缓存
-	 */
 	public ICache getExportFieldsCache() {
 		CacheConfig cacheConfig = new CacheConfig();
 		cacheConfig.setRegionName("EXPORT_FIELDS_CACHE");

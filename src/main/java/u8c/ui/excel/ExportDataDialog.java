@@ -1,20 +1,13 @@
 package u8c.ui.excel;
 
-import java.awt.BorderLayout;
-import java.awt.Container;
-import java.awt.GridLayout;
+import java.awt.*;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import javax.swing.JButton;
-import javax.swing.JCheckBox;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
+import javax.swing.*;
 
 public class ExportDataDialog extends JDialog {
-	private final Map<String, JCheckBox> boxes = new LinkedHashMap<String, JCheckBox>();
+	private final Map<String, JCheckBox> boxes = new LinkedHashMap<>();
 
 	public ExportDataDialog(Map<String, String> allFields, Map<String, String> mustFields, Container parent, String billmark) {
 		super(JOptionPane.getFrameForComponent(parent), billmark, true);
@@ -28,7 +21,7 @@ public class ExportDataDialog extends JDialog {
 		}
 		JButton ok = new JButton("OK");
 		ok.addActionListener(e -> {
-			Map<String, String> chosen = new LinkedHashMap<String, String>();
+			Map<String, String> chosen = new LinkedHashMap<>();
 			for (Map.Entry<String, JCheckBox> box : boxes.entrySet()) {
 				if (box.getValue().isSelected()) {
 					chosen.put(box.getKey(), allFields.get(box.getKey()));
@@ -39,11 +32,9 @@ public class ExportDataDialog extends JDialog {
 		});
 		JButton cancel = new JButton("Cancel");
 		cancel.addActionListener(e -> dispose());
-		JPanel buttons = new JPanel();
-		buttons.add(ok);
-		buttons.add(cancel);
-		add(new JScrollPane(fieldPanel));
-		add(buttons, BorderLayout.SOUTH);
+		fieldPanel.add(ok);
+		fieldPanel.add(cancel);
+		add(fieldPanel);
 		pack();
 		setLocationRelativeTo(parent);
 	}

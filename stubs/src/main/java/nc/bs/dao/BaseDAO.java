@@ -1,15 +1,11 @@
-// Stand-in for the ERP host's data access object: one JDBC connection to the database in system property db.url.
+// Stand-in for the ERP host's BaseDAO and UserTransaction: one JDBC connection to the URL in property db.url.
 package nc.bs.dao;
 
 import java.lang.reflect.Field;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.util.List;
-import java.util.StringJoiner;
-import java.util.UUID;
+import java.sql.*;
+import java.util.*;
+
+import javax.transaction.*;
 
 import nc.itf.uap.IUAPQueryBS;
 import nc.jdbc.framework.SQLParameter;
@@ -17,7 +13,7 @@ import nc.jdbc.framework.processor.ResultSetProcessor;
 import nc.vo.pub.BusinessException;
 import nc.vo.pub.SuperVO;
 
-public class BaseDAO implements IUAPQueryBS {
+public class BaseDAO implements IUAPQueryBS, UserTransaction {
 	private static Connection connection;
 
 	static synchronized Connection getConnection() throws SQLException {
@@ -38,7 +34,6 @@ public class BaseDAO implements IUAPQueryBS {
 		return statement;
 	}
 
-	@Override
 	public Object executeQuery(String sql, SQLParameter parameter, ResultSetProcessor processor) throws BusinessException {
 		try (PreparedStatement statement = prepare(sql, parameter); ResultSet rs = statement.executeQuery()) {
 			return processor.handleResultSet(rs);
@@ -78,5 +73,43 @@ public class BaseDAO implements IUAPQueryBS {
 		}
 		executeUpdate("insert into " + vo.getTableName() + " (" + columns + ") values (" + marks + ")", parameter);
 		return key;
+	}
+
+	public void begin() throws SystemException {
+		transact(null);
+	}
+
+	public void commit() throws SystemException {
+		transact(true);
+	}
+
+	public void rollback() throws SystemException {
+		transact(false);
+	}
+
+	private void transact(Boolean commit) throws SystemException {
+		try {
+			if (commit != null) {
+				if (commit) {
+					getConnection().commit();
+				} else {
+					getConnection().rollback();
+				}
+			}
+			getConnection().setAutoCommit(commit != null);
+		} catch (SQLException e) {
+			throw new SystemException(e.getMessage());
+		}
+	}
+
+	public void setRollbackOnly() throws SystemException {
+		throw new SystemException("not supported");
+	}
+
+	public int getStatus() {
+		return Status.STATUS_UNKNOWN;
+	}
+
+	public void setTransactionTimeout(int seconds) {
 	}
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SQLParameter {
-	private final List<Object> params = new ArrayList<Object>();
+	private final List<Object> params = new ArrayList<>();
 
 	public void addParam(Object param) {
 		params.add(param);

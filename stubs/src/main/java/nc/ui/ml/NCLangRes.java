@@ -1,11 +1,8 @@
-// Stand-in for the ERP client's texts: lang/<module>.properties (UTF-8) on the classpath.
+// Stand-in for the ERP client's texts: lang/<module>.properties on the classpath (read as UTF-8 from Java 9 on).
 package nc.ui.ml;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.Properties;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
 
 public class NCLangRes {
 	private static final NCLangRes INSTANCE = new NCLangRes();
@@ -15,14 +12,10 @@ public class NCLangRes {
 	}
 
 	public String getStrByID(String module, String id) {
-		Properties texts = new Properties();
-		try (InputStream in = NCLangRes.class.getResourceAsStream("/lang/" + module + ".properties")) {
-			if (in != null) {
-				texts.load(new InputStreamReader(in, StandardCharsets.UTF_8));
-			}
-		} catch (IOException e) {
+		try {
+			return ResourceBundle.getBundle("lang." + module).getString(id);
+		} catch (MissingResourceException e) {
 			return id;
 		}
-		return texts.getProperty(id, id);
 	}
 }

@@ -9,25 +9,13 @@ import nc.vo.cache.config.CacheConfig;
 public class CacheManager {
 	private static final CacheManager INSTANCE = new CacheManager();
 
-	private final Map<String, ICache> caches = new ConcurrentHashMap<String, ICache>();
+	private final Map<String, ICache> caches = new ConcurrentHashMap<>();
 
 	public static CacheManager getInstance() {
 		return INSTANCE;
 	}
 
 	public ICache getCache(CacheConfig config) {
-		return caches.computeIfAbsent(config.getRegionName(), name -> new ICache() {
-			private final Map<Object, Object> values = new ConcurrentHashMap<Object, Object>();
-
-			@Override
-			public Object get(Object key) {
-				return values.get(key);
-			}
-
-			@Override
-			public void put(Object key, Object value) {
-				values.put(key, value);
-			}
-		});
+		return caches.computeIfAbsent(config.getRegionName(), name -> new ICache());
 	}
 }

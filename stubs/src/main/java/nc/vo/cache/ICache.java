@@ -1,8 +1,7 @@
-// Stand-in for the ERP client's cache region.
+// Stand-in for the ERP client's cache region: an in-memory map.
 package nc.vo.cache;
 
-public interface ICache {
-	Object get(Object key);
+import java.util.concurrent.ConcurrentHashMap;
 
-	void put(Object key, Object value);
+public class ICache extends ConcurrentHashMap<Object, Object> {
 }

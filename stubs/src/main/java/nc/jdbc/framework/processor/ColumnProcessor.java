@@ -5,7 +5,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public class ColumnProcessor implements ResultSetProcessor {
-	@Override
 	public Object handleResultSet(ResultSet rs) throws SQLException {
 		return rs.next() ? rs.getObject(1) : null;
 	}

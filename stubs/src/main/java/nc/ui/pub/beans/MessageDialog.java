@@ -1,25 +1,24 @@
 // Stand-in for the ERP client's message dialogs, on JOptionPane.
 package nc.ui.pub.beans;
 
-import java.awt.Container;
+import static javax.swing.JOptionPane.*;
 
-import javax.swing.JOptionPane;
+import java.awt.Container;
 
 public class MessageDialog {
 	public static void showHintDlg(Container parent, String title, String message) {
-		JOptionPane.showMessageDialog(parent, message, title, JOptionPane.INFORMATION_MESSAGE);
+		showMessageDialog(parent, message, title, INFORMATION_MESSAGE);
 	}
 
 	public static void showWarningDlg(Container parent, String title, String message) {
-		JOptionPane.showMessageDialog(parent, message, title, JOptionPane.WARNING_MESSAGE);
+		showMessageDialog(parent, message, title, WARNING_MESSAGE);
 	}
 
 	public static void showErrorDlg(Container parent, String title, String message) {
-		JOptionPane.showMessageDialog(parent, message, title, JOptionPane.ERROR_MESSAGE);
+		showMessageDialog(parent, message, title, ERROR_MESSAGE);
 	}
 
-	/** 4 for yes, 8 for no. */
 	public static int showYesNoDlg(Container parent, String title, String message) {
-		return JOptionPane.showConfirmDialog(parent, message, title, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION ? 4 : 8;
+		return showConfirmDialog(parent, message, title, YES_NO_OPTION) == YES_OPTION ? 4 : 8;
 	}
 }

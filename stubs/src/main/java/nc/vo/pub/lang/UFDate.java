@@ -10,7 +10,6 @@ public class UFDate {
 		this.date = LocalDate.parse(date);
 	}
 
-	@Override
 	public String toString() {
 		return date.toString();
 	}
