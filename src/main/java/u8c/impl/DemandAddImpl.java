@@ -66,6 +66,7 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 				returnobj.put("result", errMessage);
 				resp.getWriter().write(returnobj.toString());
 				NcLog.info(returnobj.toString());
+				trans.rollback();
 				return;
 			}
 			
@@ -83,6 +84,7 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 					returnobj.put("result", errMessage);
 					resp.getWriter().write(returnobj.toString());
 					NcLog.info(returnobj.toString());
+					trans.rollback();
 					return;
 				}
 				String dbilldate = bodyObject.getString("dbilldate");
@@ -94,6 +96,7 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 					returnobj.put("result", errMessage);
 					resp.getWriter().write(returnobj.toString());
 					NcLog.info(returnobj.toString());
+					trans.rollback();
 					return;
 				}
 
@@ -220,7 +223,7 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 			String head[] = {vbillcode,pk_corp,billmaker,dbilldate};
 			mags.append("\ufffd\ufffd" + (i+1) + "\ufffd\ufffd\ufffd\u0377\ufffd\ufffd{");
 			for(String key : head){
-				if(bodyObject.getString(key).isEmpty()){
+				if(StringUtils.isEmpty(bodyObject.getString(key))){
 					empty = false;
 					mags.append("'"+ key+ "' ");
 				}
@@ -229,6 +232,7 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 			
 			JSONArray inArray = bodyObject.getJSONArray(items);
 			if(inArray == null){
+				empty = false;
 				mags.append("\ufffd\ufffd" + (i+1) +"" );
 			}
 		}

@@ -102,8 +102,7 @@ public class BaseDAO implements IUAPQueryBS, UserTransaction {
 		}
 	}
 
-	public void setRollbackOnly() throws SystemException {
-		throw new SystemException("not supported");
+	public void setRollbackOnly() {
 	}
 
 	public int getStatus() {
