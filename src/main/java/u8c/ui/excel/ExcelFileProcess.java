@@ -67,8 +67,8 @@ public class ExcelFileProcess {
 				path = path + SUFFIX;
 			}
 		}
-		File svaeFile = new File(path);
-		if (svaeFile.exists()) {
+		File saveFile = new File(path);
+		if (saveFile.exists()) {
 			int yesno = MessageDialog.showYesNoDlg(parent, NCLangRes.getInstance().getStrByID("excelimport", "UPPexcelimport-000030"), NCLangRes
 					.getInstance().getStrByID("excelimport", "UPPexcelimport-000032"));
 			// 不覆盖
@@ -181,8 +181,8 @@ public class ExcelFileProcess {
 		if (!path.endsWith(SUFFIX)) {
 			path = path + SUFFIX;
 		}
-		File svaeFile = new File(path);
-		if (svaeFile.exists()) {
+		File saveFile = new File(path);
+		if (saveFile.exists()) {
 			int yesno = MessageDialog.showYesNoDlg(parent, NCLangRes.getInstance().getStrByID("excelimport", "UPPexcelimport-000030"), NCLangRes
 					.getInstance().getStrByID("excelimport", "UPPexcelimport-000032"));
 			// 不覆盖
@@ -247,7 +247,7 @@ public class ExcelFileProcess {
 
 				@Override
 				public boolean accept(File f) {
-					return f.isDirectory() || f.getName().toLowerCase().endsWith("") ? true : false;
+					return f.isDirectory() || f.getName().toLowerCase().endsWith("");
 				}
 
 				@Override
