@@ -197,47 +197,41 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 	 */
 	private String checkJson(JSONObject json) throws Exception {
 
-		StringBuffer mags = new StringBuffer();
+		StringBuffer msgs = new StringBuffer();
 
-		Boolean empty = true;		
+		boolean empty = true;		
 		 
-		String body = "result";
-		
-		if(json.getJSONArray(body) == null){
+		if(json.getJSONArray("result") == null){
 			empty = false;
-			mags.append("");
-			return mags.toString();
+			msgs.append("");
+			return msgs.toString();
 		}
 		
 		JSONArray bodyArray = json.getJSONArray("result");
 		
-		String vbillcode = "vbillcode";
-		String pk_corp = "pk_corp";
-		String billmaker	= "billmaker";
-		String dbilldate = "dbilldate";
 		String items = "";
 		
 		for(int i=0;i<bodyArray.size();i++){
 			JSONObject bodyObject = bodyArray.getJSONObject(i);  
 			
-			String head[] = {vbillcode,pk_corp,billmaker,dbilldate};
-			mags.append("\ufffd\ufffd" + (i+1) + "\ufffd\ufffd\ufffd\u0377\ufffd\ufffd{");
+			String head[] = {"vbillcode","pk_corp","billmaker","dbilldate"};
+			msgs.append("\ufffd\ufffd" + (i+1) + "\ufffd\ufffd\ufffd\u0377\ufffd\ufffd{");
 			for(String key : head){
 				if(StringUtils.isEmpty(bodyObject.getString(key))){
 					empty = false;
-					mags.append("'"+ key+ "' ");
+					msgs.append("'"+ key+ "' ");
 				}
 			}
-			mags.append("}");
+			msgs.append("}");
 			
 			JSONArray inArray = bodyObject.getJSONArray(items);
 			if(inArray == null){
 				empty = false;
-				mags.append("\ufffd\ufffd" + (i+1) +"" );
+				msgs.append("\ufffd\ufffd" + (i+1) +"" );
 			}
 		}
 		if(!empty){
-			return mags.toString();
+			return msgs.toString();
 		}
 		return null;
 	}
