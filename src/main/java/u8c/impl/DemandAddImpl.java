@@ -76,7 +76,7 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 
 				String pk_corp = bodyObject.getString("pk_corp");
 				String vbillcode = bodyObject.getString("vbillcode");
-				String pk_demandOld = getVbillcode(vbillcode);
+				String pk_demandOld = getPk_demand(vbillcode);
 				if (!StringUtils.isEmpty(pk_demandOld)) {
 					errMessage.add(formatRSJsonData("", vbillcode + "", "").toString());
 					returnobj.put("info", "");
@@ -119,8 +119,7 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 				JSONArray inArray = bodyObject.getJSONArray("");
 				if (bodyObject.getJSONArray("") != null) {
 					for (int i = 0; i < inArray.size(); i++) {
-						Object inobj = inArray.get(i);
-						JSONObject injsobj = JSONObject.parseObject(inobj.toString());
+						JSONObject injsobj = JSONObject.parseObject(inArray.get(i).toString());
 						
 						String prjcode = injsobj.getString("prjcode");
 						String prjname = GetBaseDAOUtil.getprojectname(prjcode);
@@ -181,7 +180,7 @@ public class DemandAddImpl extends BaseServlet implements IHttpServletAdaptor{
 		
 	}
 
-	public String getVbillcode(String vbillcode) throws Exception {
+	public String getPk_demand(String vbillcode) throws Exception {
 		String sql = "select pk_demand from po_demand where vbillcode = ? and isnull(dr,0) = 0";
 		SQLParameter param = new SQLParameter();
 		param.addParam(String.valueOf(vbillcode));

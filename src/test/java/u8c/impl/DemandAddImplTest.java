@@ -27,7 +27,7 @@ public class DemandAddImplTest {
 		String reply = new Scanner(post.getInputStream()).nextLine();
 		server.stop();
 		assertTrue(reply, reply.contains("\"vbillcode\":\"\"") && reply.contains("\"errMessage\":\"\""));
-		assertEquals("", new DemandAddImpl().getVbillcode("R1"));
+		assertEquals("", new DemandAddImpl().getPk_demand("R1"));
 	}
 
 	@Test

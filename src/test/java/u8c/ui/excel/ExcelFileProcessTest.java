@@ -79,7 +79,7 @@ public class ExcelFileProcessTest {
 		sheet("I1");
 		process.importExcelData("po_demand");
 		assertEquals(text("36"), message);
-		assertEquals("I1", new DemandAddImpl().getVbillcode("CI1"));
+		assertEquals("I1", new DemandAddImpl().getPk_demand("CI1"));
 		sheet("I2");
 		assertEquals("1", process.importExcelDataHaveReturn("po_demand"));
 	}
